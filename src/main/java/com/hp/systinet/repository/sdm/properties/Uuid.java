@@ -1,0 +1,4 @@
+package com.hp.systinet.repository.sdm.properties;
+
+public record Uuid(String value) {
+}

@@ -1,0 +1,6 @@
+package com.hp.systinet.repository.structures;
+
+public enum ResultStatus {
+   SUCCESS,
+   FAILURE
+}
