@@ -12,19 +12,14 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-/**
- * Domain migration of the repository's entities, handed in as maps.
- */
 public record DomainMigrationServiceImpl(Map<Uuid, String> domains,
     Map<Uuid, String> governanceTrees, Map<Uuid, Map<Uuid, DomainMigrationReason>> dependents)
     implements DomainMigrationService {
 
-  private record Chunk(boolean isAtomic, List<DomainChunkItem> getItems) implements DomainChunk {
-  }
+  private record Chunk(boolean isAtomic, List<DomainChunkItem> getItems) implements DomainChunk {}
 
   private record Item(Uuid getUuid, DomainMigrationReason getReason, Uuid getParentUuid, int depth)
-      implements DomainChunkItem {
-  }
+      implements DomainChunkItem {}
 
   public List<DomainChunk> prepareChunks(List<Uuid> rootUuids) {
     return prepareChunks(rootUuids, List.of(), null);
@@ -68,6 +63,9 @@ public record DomainMigrationServiceImpl(Map<Uuid, String> domains,
 
   public ResultStatus moveChunk(DomainChunk chunk, String targetDomainUuid,
       String targetGovernanceTreeUuid) {
+    if (chunk.isAtomic() && chunk.getItems().stream().anyMatch(item -> !domains.containsKey(item.getUuid()))) {
+      return ResultStatus.FAILURE;
+    }
     ResultStatus status = ResultStatus.SUCCESS;
     for (DomainChunkItem item : chunk.getItems()) {
       if (!domains.containsKey(item.getUuid())) {

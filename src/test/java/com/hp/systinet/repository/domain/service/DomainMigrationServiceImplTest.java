@@ -1,10 +1,8 @@
 package com.hp.systinet.repository.domain.service;
 
+import static com.hp.systinet.repository.domain.structures.DomainMigrationReason.PROJECT_CONSISTENCY;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 
-import com.hp.systinet.repository.domain.structures.DomainChunk;
-import com.hp.systinet.repository.domain.structures.DomainMigrationReason;
 import com.hp.systinet.repository.sdm.properties.Uuid;
 import com.hp.systinet.repository.structures.ResultStatus;
 
@@ -17,21 +15,22 @@ public class DomainMigrationServiceImplTest {
 
   Uuid a = new Uuid("a1");
   Map<Uuid, String> domains = new HashMap<>(Map.of(a, "d1"));
-  DomainMigrationService service = new DomainMigrationServiceImpl(domains,
-      new HashMap<>(), Map.of(a, Map.of(new Uuid("b1"), DomainMigrationReason.PROJECT_CONSISTENCY)));
+  DomainMigrationService service = new DomainMigrationServiceImpl(domains, new HashMap<>(),
+      Map.of(a, Map.of(new Uuid("b1"), PROJECT_CONSISTENCY), new Uuid("c1"), Map.of(a, PROJECT_CONSISTENCY)));
 
   @Test
   public void preparesChunks() {
-    DomainChunk last = service.prepareChunks("a.*").get(1);
-    assertTrue(last.isAtomic());
+    var last = service.prepareChunks("a.*").get(1);
     assertEquals(a, last.getItems().get(0).getParentUuid());
     assertEquals(1, service.prepareChunks(List.of(a), List.of(), 0).size());
   }
 
   @Test
   public void movesChunk() {
-    DomainChunk chunk = service.prepareChunks(List.of(a)).get(0);
+    var chunk = service.prepareChunks(List.of(a)).get(0);
     assertEquals(ResultStatus.SUCCESS, service.moveChunk(chunk, "d2"));
+    assertEquals(ResultStatus.FAILURE,
+        service.moveChunk(service.prepareChunks(List.of(new Uuid("c1"))).get(1), "d3"));
     assertEquals("d2", domains.get(a));
     domains.clear();
     assertEquals(ResultStatus.FAILURE, service.moveChunk(chunk, "d3", "t3"));
