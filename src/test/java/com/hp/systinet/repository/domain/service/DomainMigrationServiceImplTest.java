@@ -20,8 +20,7 @@ public class DomainMigrationServiceImplTest {
 
   @Test
   public void preparesChunks() {
-    var last = service.prepareChunks("a.*").get(1);
-    assertEquals(a, last.getItems().get(0).getParentUuid());
+    assertEquals(a, service.prepareChunks("a.*").get(1).getItems().get(0).getParentUuid());
     assertEquals(1, service.prepareChunks(List.of(a), List.of(), 0).size());
   }
 
